@@ -61,7 +61,7 @@ public class DailyNotificationWorker extends Worker {
      * For 2020 to 2026: (year-2020)*12 + 20 + month, so March 2021 gives 35. Other years fall back
      * to the plain month.
      */
-    private static int monthCode(int year, int month) {
+    public static int monthCode(int year, int month) {
         if (year == 2019) {
             return month;
         }
