@@ -85,6 +85,9 @@ public class monthAdapter extends RecyclerView.Adapter<monthAdapter.myMonthViewH
                     context.startActivity(intent);
                 }
             });
+        } else {
+            // A recycled row keeps the listener of the feast day it showed before.
+            holder.ids.setOnClickListener(null);
         }
     }
 
