@@ -27,4 +27,4 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -S ../src/main/res "${res[@]}" \
   -A ../src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
   -J r -F resources.ap_ --extra-packages "$extra"
-javac -nowarn -d classes $(find r -name '*.java')
+javac -nowarn -encoding UTF-8 -d classes $(find r -name '*.java')
