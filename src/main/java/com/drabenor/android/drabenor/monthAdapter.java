@@ -86,7 +86,7 @@ public class monthAdapter extends RecyclerView.Adapter<monthAdapter.myMonthViewH
                 }
             });
         } else {
-            // A recycled row keeps the listener of the feast day it showed before.
+            // Drops the listener a recycled row kept from the feast day it showed before.
             holder.ids.setOnClickListener(null);
         }
     }
