@@ -52,11 +52,11 @@ public final class CalendarDayRepository {
             sb.append(strLine);
         }
         br.close();
-        JSONArray book = new JSONObject(sb.toString()).getJSONArray("data");
+        JSONArray days = new JSONObject(sb.toString()).getJSONArray("data");
         // Matching is by text, so day 5 matches "5" but not "05".
         String findId = String.valueOf(day);
-        for (int i = 0; i < book.length(); i++) {
-            JSONObject row = book.getJSONObject(i);
+        for (int i = 0; i < days.length(); i++) {
+            JSONObject row = days.getJSONObject(i);
             if (findId.equals(row.getString("id"))) {
                 // "ev" is optional and becomes "" when absent.
                 return new DayInfo(row.getString("id"), row.getString("ziua"), row.getString("sarbatoare"), row.getString("descriere"), row.getString("divide"), row.getString("extra"), row.optString("ev", ""));
@@ -75,7 +75,7 @@ public final class CalendarDayRepository {
         }
         // For example, year 2021 and month 3 give "mar2021.json". Locale.ROOT keeps the digits
         // ASCII.
-        return String.format(Locale.ROOT, "%s%d.json", en[month - 1], Integer.valueOf(year));
+        return String.format(Locale.ROOT, "%s%d.json", en[month - 1], year);
     }
 
     /**

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -19,21 +18,20 @@ public class DailyNotificationWorker extends Worker {
     }
 
     @Override
-    public ListenableWorker.Result doWork() {
+    public Result doWork() {
         int flags;
         try {
             Calendar now = Calendar.getInstance(TimeZone.getDefault());
-            // Calendar field 1 is YEAR, 2 is the zero-based MONTH (hence the +1), and 5 is
-            // DAY_OF_MONTH.
-            int year = now.get(1);
-            int month = now.get(2) + 1;
-            int day = now.get(5);
+            // MONTH is zero-based, hence the +1.
+            int year = now.get(Calendar.YEAR);
+            int month = now.get(Calendar.MONTH) + 1;
+            int day = now.get(Calendar.DAY_OF_MONTH);
             CalendarDayRepository.DayInfo info = CalendarDayRepository.loadDay(getApplicationContext(), year, month, day);
             // A day with no matching row also ends here as a success, with no notification.
             if (!CalendarDayRepository.shouldNotify(info)) {
-                return ListenableWorker.Result.success();
+                return Result.success();
             }
-            String title = String.format(Locale.ROOT, "Calendar Ortodox • %d/%d/%d", Integer.valueOf(day), Integer.valueOf(month), Integer.valueOf(year));
+            String title = String.format(Locale.ROOT, "Calendar Ortodox • %d/%d/%d", day, month, year);
             String text = info.descriere;
             // Extra text is appended on its own line only when it is not blank.
             if (!(info.extra == null || info.extra.trim().isEmpty())) {
@@ -41,19 +39,19 @@ public class DailyNotificationWorker extends Worker {
             }
             Intent intent = new Intent(getApplicationContext(), MonthActivity.class);
             intent.putExtra("MyMon", String.valueOf(monthCode(year, month)));
-            intent.setFlags(335544320);
-            if (Build.VERSION.SDK_INT >= 23) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // FLAG_IMMUTABLE exists only from API 23. FLAG_UPDATE_CURRENT with request code 0
                 // makes each new intent replace the previous one's extras.
-                flags = 67108864 | 134217728;
+                flags = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
             } else {
-                flags = 134217728;
+                flags = PendingIntent.FLAG_UPDATE_CURRENT;
             }
             NotificationUtils.showDaily(getApplicationContext(), title, text, PendingIntent.getActivity(getApplicationContext(), 0, intent, flags));
-            return ListenableWorker.Result.success();
+            return Result.success();
         } catch (Exception e) {
             // Any failure, such as a missing asset or bad JSON, asks WorkManager to retry later.
-            return ListenableWorker.Result.retry();
+            return Result.retry();
         }
     }
 
