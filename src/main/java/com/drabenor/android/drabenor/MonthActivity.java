@@ -75,9 +75,9 @@ public class MonthActivity extends AppCompatActivity {
         // when it is absent. Both must be decimal text, or parseInt throws NumberFormatException.
         String evMonTAG = getIntent().getStringExtra("MyMon");
         if (evMonTAG == null) {
-            evMonth = Integer.parseInt((EvanghActivity.USER_FORMATED_NUMBER2).toString());
+            evMonth = Integer.parseInt(EvanghActivity.USER_FORMATED_NUMBER2);
         } else {
-            evMonth = Integer.parseInt((evMonTAG).toString());
+            evMonth = Integer.parseInt(evMonTAG);
         }
 
         if(evMonth <=12) {

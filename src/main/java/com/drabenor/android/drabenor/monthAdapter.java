@@ -27,7 +27,7 @@ public class monthAdapter extends RecyclerView.Adapter<monthAdapter.myMonthViewH
 
         public myMonthViewHolder(View view) {
             super(view);
-            ids = (TextView) view.findViewById(R.id. myid);
+            ids = view.findViewById(R.id. myid);
 
         }
     }
@@ -57,7 +57,7 @@ public class monthAdapter extends RecyclerView.Adapter<monthAdapter.myMonthViewH
         final String EVinfo = mID + " " + Strianuarie + " " + months.getExtra();
         // sarbatoare must be integer text, or parseInt throws during binding. 1 colours the row
         // red, anything else dark blue.
-        int num = Integer.parseInt( Ssar.toString() );
+        int num = Integer.parseInt( Ssar );
         // Overwritten on every bind, so it holds the description of the row bound most recently.
         mySelectedDay = months.getDescr();
 
