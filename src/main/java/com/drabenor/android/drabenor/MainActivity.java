@@ -16,7 +16,7 @@ import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
-import com.drabenor.android.drabenor.Helper.FragmentNavigatinManager;
+import com.drabenor.android.drabenor.Helper.FragmentNavigationManager;
 
 import java.util.concurrent.TimeUnit;
 
@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity {
         years.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, getResources().getStringArray(R.array.ani)));
         years.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                FragmentNavigatinManager.getmInstance(MainActivity.this).showFragment((String) parent.getItemAtPosition(position));
+                FragmentNavigationManager.getInstance(MainActivity.this).showFragment((String) parent.getItemAtPosition(position));
             }
         });
     }

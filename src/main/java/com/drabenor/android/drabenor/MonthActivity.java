@@ -73,11 +73,11 @@ public class MonthActivity extends AppCompatActivity {
 
         // The "MyMon" extra takes precedence; EvanghActivity.USER_FORMATED_NUMBER2 is read only
         // when it is absent. Both must be decimal text, or parseInt throws NumberFormatException.
-        String evMonTAG = getIntent().getStringExtra("MyMon");
-        if (evMonTAG == null) {
+        String monthExtra = getIntent().getStringExtra("MyMon");
+        if (monthExtra == null) {
             evMonth = Integer.parseInt(EvanghActivity.USER_FORMATED_NUMBER2);
         } else {
-            evMonth = Integer.parseInt(evMonTAG);
+            evMonth = Integer.parseInt(monthExtra);
         }
 
         if(evMonth <=12) {
@@ -553,13 +553,13 @@ public class MonthActivity extends AppCompatActivity {
      * other month falls back to the app name.
      */
     private String getMonthTitle(int month, int year) {
-        String[] ronianMonths = new String[]{
+        String[] romanianMonths = new String[]{
                 "IANUARIE", "FEBRUARIE", "MARTIE", "APRILIE", "MAI",
                 "IUNIE", "IULIE", "AUGUST", "SEPTEMBRIE",
                 "OCTOMBRIE", "NOIEMBRIE", "DECEMBRIE"
         };
         if (month >= 1 && month <= 12) {
-            return ronianMonths[month - 1] + " " + year;
+            return romanianMonths[month - 1] + " " + year;
         }
         return "Calendar Ortodox";
     }

@@ -47,14 +47,14 @@ public class monthAdapter extends RecyclerView.Adapter<monthAdapter.myMonthViewH
     @Override
     public void onBindViewHolder(final myMonthViewHolder holder, int position) {
         final Month months = monthList.get(position);
-        String ding = months.getZiua();
+        String ziua = months.getZiua();
         // Row text is the id, day, description and extra joined by spaces.
-        final String Strianuarie = ding + " " + months.getDescr();
+        final String dayAndDescription = ziua + " " + months.getDescr();
         String mID = months.getMid();
         final String Ssar = months.getSarb();
         final String divideStr = months.getDivide();
 
-        final String EVinfo = mID + " " + Strianuarie + " " + months.getExtra();
+        final String rowText = mID + " " + dayAndDescription + " " + months.getExtra();
         // sarbatoare must be integer text, or parseInt throws during binding. 1 colours the row
         // red, anything else dark blue.
         int num = Integer.parseInt( Ssar );
@@ -67,7 +67,7 @@ public class monthAdapter extends RecyclerView.Adapter<monthAdapter.myMonthViewH
             holder.ids.setTextColor(Color.rgb(11,11,59));
         }
 
-        holder.ids.setText(EVinfo);
+        holder.ids.setText(rowText);
 
         // Only rows whose divide is "true" get a click listener.
         if ("true".equals(divideStr)) {

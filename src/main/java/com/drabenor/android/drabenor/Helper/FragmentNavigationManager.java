@@ -8,10 +8,10 @@ import com.drabenor.android.drabenor.Fragments.FragmentContent;
 import com.drabenor.android.drabenor.MainActivity;
 import com.drabenor.android.drabenor.R;
 
-public class FragmentNavigatinManager implements NavigationManager {
+public class FragmentNavigationManager implements NavigationManager {
 
 
-    private static FragmentNavigatinManager mInstance;
+    private static FragmentNavigationManager mInstance;
     private FragmentManager mFragmentManager;
     private MainActivity mainActivity;
 
@@ -19,10 +19,10 @@ public class FragmentNavigatinManager implements NavigationManager {
      * One shared instance. Each call rebinds it to the given activity's fragment manager, so the
      * latest caller wins.
      */
-    public static FragmentNavigatinManager getmInstance(MainActivity mainActivity)
+    public static FragmentNavigationManager getInstance(MainActivity mainActivity)
     {
       if (mInstance == null) {
-          mInstance = new FragmentNavigatinManager();
+          mInstance = new FragmentNavigationManager();
       }
       mInstance.configure(mainActivity);
       return mInstance;
