@@ -53,7 +53,7 @@ public final class NotificationUtils {
 
         // From API 33, notifications need the runtime POST_NOTIFICATIONS grant. Without it the
         // call returns quietly.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS)
                     != android.content.pm.PackageManager.PERMISSION_GRANTED) {
                 return;
